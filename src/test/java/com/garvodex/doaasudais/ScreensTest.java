@@ -85,11 +85,8 @@ public class ScreensTest {
 		idle(0);
 		assertTrue(read.mInterstitialAd.isLoaded());
 
-		tap(read, R.id.pl_pa_r, read.mp, State.STARTED, R.drawable.pause);
-		read.onBackPressed();
-		assertEquals(State.STOPPED, shadowOf(read.mp).getState());
+		backWhilePlaying(read, R.id.pl_pa_r, read.mp);
 		assertEquals(1, Read.pp);
-		assertTrue(read.isFinishing());
 	}
 
 	@Test
@@ -108,11 +105,8 @@ public class ScreensTest {
 		tap(voice, R.id.pl_pa_v, voice.mp, State.PAUSED, R.drawable.play);
 		assertFalse(voice.mInterstitialAd.isLoaded());
 
-		tap(voice, R.id.pl_pa_v, voice.mp, State.STARTED, R.drawable.pause);
-		voice.onBackPressed();
-		assertEquals(State.STOPPED, shadowOf(voice.mp).getState());
+		backWhilePlaying(voice, R.id.pl_pa_v, voice.mp);
 		assertEquals(1, VoicePlay.pp);
-		assertTrue(voice.isFinishing());
 	}
 
 	@Test
@@ -126,6 +120,13 @@ public class ScreensTest {
 		screen.findViewById(button).performClick();
 		assertEquals(state, shadowOf(mp).getState());
 		assertEquals(drawable, shadowOf(screen.findViewById(button).getBackground()).getCreatedFromResId());
+	}
+
+	private static void backWhilePlaying(Activity screen, int button, MediaPlayer mp) {
+		tap(screen, button, mp, State.STARTED, R.drawable.pause);
+		screen.onBackPressed();
+		assertEquals(State.STOPPED, shadowOf(mp).getState());
+		assertTrue(screen.isFinishing());
 	}
 
 	private static Dialog dialog(int px) {
