@@ -93,6 +93,7 @@ public class Dialog extends Activity {
 			// Read looks up the same "px1" key, so the value is passed on unchanged.
 			in.putExtra("px1", px);
 			   Dialog.this.timer.cancel();
+			pd.dismiss();
 			Dialog.this.startActivity(in);
 			Dialog.this.finish();
 		}

@@ -20,7 +20,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class Read extends Activity {
 	/**
 	 * 1 means not playing and 2 means playing. The field is static, so it outlives this activity
-	 * and onBackPressed must reset it.
+	 * and onBackPressed and onDestroy must reset it.
 	 */
 	public static int pp=1;
 	MediaPlayer mp;
@@ -92,6 +92,7 @@ public class Read extends Activity {
 			
 			@Override
 			public void onClick(View v) {
+				if(mp==null) return; // only px 2 has a recitation
 				if(pp==1){
 					pp=2;		
 					  mp.start();
@@ -129,8 +130,16 @@ public class Read extends Activity {
 	@Override
 	public void onBackPressed() {
 		// Resetting pp makes the next Read start from the play state.
-		mp.stop();	
+		if(mp!=null) mp.stop();	
         pp=1;
 		finish();	
+	}
+
+	@Override
+	protected void onDestroy() {
+		// However the screen goes (back, finish or rotation), its player is released and it stops playing.
+		if(mp!=null) mp.release();
+		pp=1;
+		super.onDestroy();
 	}
 }

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 public class VoicePlay extends Activity {
 	/**
-	 * This is separate from Read.pp and is also static, so onBackPressed resets it.
+	 * This is separate from Read.pp and is also static, so onBackPressed and onDestroy reset it.
 	 */
 	public static int pp=1;
 
@@ -82,7 +82,7 @@ public class VoicePlay extends Activity {
 			}
 			
 			// Restarting from onFinish turns the one-shot 10000 ms timer into an ad attempt every
-			// 10 s once playback has begun.
+			// 10 s once playback has begun, until onDestroy cancels it.
 			VoicePlay.this.timer.start();
 
 		}
@@ -109,6 +109,7 @@ public class VoicePlay extends Activity {
 			
 			@Override
 			public void onClick(View v) {
+				if(mp==null) return; // only px 2 has a recitation
 				if(pp==1){
 					
 					  mp.start();
@@ -141,9 +142,18 @@ public class VoicePlay extends Activity {
 	@Override
 	public void onBackPressed() {
 	// Resetting pp makes the next VoicePlay start from the play state.
-	mp.stop();
+	if(mp!=null) mp.stop();
         pp=1;
         finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// However the screen goes (back, finish or rotation), the ad timer stops and the player is released.
+		timer.cancel();
+		if(mp!=null) mp.release();
+		pp=1;
+		super.onDestroy();
 	}
 	
 	private void requestNewInterstitial() {

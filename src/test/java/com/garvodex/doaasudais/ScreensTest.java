@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
@@ -59,7 +60,7 @@ public class ScreensTest {
 		assertNull(shadowOf(dialog).getNextStartedActivity());
 
 		idle(1);
-		follow(dialog, Read.class, "px1");
+		follow(dialog, Read.class, "px1", 2);
 		assertTrue(dialog.isFinishing());
 	}
 
@@ -69,13 +70,14 @@ public class ScreensTest {
 		dialog.findViewById(R.id.no).performClick();
 		assertFalse(dialog.mInterstitialAd.isLoaded());
 		assertTrue(dialog.isFinishing());
-		follow(dialog, VoicePlay.class, "px2");
+		follow(dialog, VoicePlay.class, "px2", 2);
 		assertTrue(dialog.mInterstitialAd.isLoaded());
 	}
 
 	@Test
 	public void readShowsThePageAndOffersAnAdOnPauseOnly() {
-		Read read = read();
+		ActivityController<Read> screen = read(2);
+		Read read = screen.get();
 		assertEquals(R.drawable.elrahman, shadowOf(read.findViewById(R.id.sora).getBackground()).getCreatedFromResId());
 
 		tap(read, R.id.pl_pa_r, read.mp, State.STARTED, R.drawable.pause);
@@ -85,13 +87,19 @@ public class ScreensTest {
 		idle(0);
 		assertTrue(read.mInterstitialAd.isLoaded());
 
+		// Rotating while playing releases the old player and starts the new screen from play.
+		tap(read, R.id.pl_pa_r, read.mp, State.STARTED, R.drawable.pause);
+		MediaPlayer old = read.mp;
+		read = screen.recreate().get();
+		assertEquals(State.END, shadowOf(old).getState());
 		backWhilePlaying(read, R.id.pl_pa_r, read.mp);
 		assertEquals(1, Read.pp);
 	}
 
 	@Test
 	public void voicePlayOffersAnAdOnEveryTapAndEveryTenSeconds() {
-		VoicePlay voice = voicePlay();
+		ActivityController<VoicePlay> screen = voicePlay(2);
+		VoicePlay voice = screen.get();
 		long started = SystemClock.uptimeMillis();
 		tap(voice, R.id.pl_pa_v, voice.mp, State.STARTED, R.drawable.pause);
 		assertFalse(voice.mInterstitialAd.isLoaded());
@@ -107,11 +115,24 @@ public class ScreensTest {
 
 		backWhilePlaying(voice, R.id.pl_pa_v, voice.mp);
 		assertEquals(1, VoicePlay.pp);
+		screen.destroy();
+		idle(0);
+		assertEquals(State.END, shadowOf(voice.mp).getState());
+		assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+	}
+
+	@Test
+	public void item1ScreensHaveNothingToPlayYetTapAndBackWork() {
+		for (Activity screen : new Activity[] {read(1).get(), voicePlay(1).get()}) {
+			screen.findViewById(screen instanceof Read ? R.id.pl_pa_r : R.id.pl_pa_v).performClick();
+			screen.onBackPressed();
+			assertTrue(screen.isFinishing());
+		}
 	}
 
 	@Test
 	public void everyScreenLoadsItsBanner() {
-		for (Activity screen : new Activity[] {dialog(2), read(), voicePlay()}) {
+		for (Activity screen : new Activity[] {dialog(2), read(2).get(), voicePlay(2).get()}) {
 			assertNotNull(screen.findViewById(R.id.adView).getBackground());
 		}
 	}
@@ -136,24 +157,24 @@ public class ScreensTest {
 		return dialog;
 	}
 
-	private static Read read() {
-		Dialog dialog = dialog(2);
+	private static ActivityController<Read> read(int px) {
+		Dialog dialog = dialog(px);
 		dialog.findViewById(R.id.yes).performClick();
 		idle(1100);
-		return follow(dialog, Read.class, "px1");
+		return follow(dialog, Read.class, "px1", px);
 	}
 
-	private static VoicePlay voicePlay() {
-		Dialog dialog = dialog(2);
+	private static ActivityController<VoicePlay> voicePlay(int px) {
+		Dialog dialog = dialog(px);
 		dialog.findViewById(R.id.no).performClick();
-		return follow(dialog, VoicePlay.class, "px2");
+		return follow(dialog, VoicePlay.class, "px2", px);
 	}
 
-	private static <T extends Activity> T follow(Activity from, Class<T> screen, String key) {
+	private static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> screen, String key, int px) {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		assertEquals(screen.getName(), next.getComponent().getClassName());
-		assertEquals(2, next.getExtras().getInt(key));
-		return Robolectric.buildActivity(screen, next).setup().get();
+		assertEquals(px, next.getExtras().getInt(key));
+		return Robolectric.buildActivity(screen, next).setup();
 	}
 
 	private static String ask(Dialog dialog) {
