@@ -42,7 +42,7 @@ public class Dialog extends Activity {
 
 
 //______________________________ admodbanner___________________________________________
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    mAdView.loadAd(adRequest);
 
@@ -72,9 +72,9 @@ public class Dialog extends Activity {
     pd.setMessage("انتظر من فضلك ...");
 	
   //goto the next activity if clicked------
-	final Button no=(Button)findViewById(R.id.no);
-	final Button yes=(Button)findViewById(R.id.yes);
-	TextView tx=(TextView)findViewById(R.id.ask);
+	final Button no=findViewById(R.id.no);
+	final Button yes=findViewById(R.id.yes);
+	TextView tx=findViewById(R.id.ask);
 	if(px==1){tx.setText(R.string.ask1);}
 	else if(px==2){tx.setText(R.string.ask2);}
 	

@@ -41,8 +41,8 @@ public class Read extends Activity {
 		Drawable pause=res.getDrawable(R.drawable.pause);
 		Drawable play=res.getDrawable(R.drawable.play);
 
-		final Button pl_pa=(Button)findViewById(R.id.pl_pa_r);
-		LinearLayout sora=(LinearLayout)findViewById(R.id.sora);
+		final Button pl_pa=findViewById(R.id.pl_pa_r);
+		LinearLayout sora=findViewById(R.id.sora);
 		
 
 		
@@ -52,7 +52,7 @@ public class Read extends Activity {
 		final int px=in.getExtras().getInt("px1");
 		
 //______________________________ admodbanner___________________________________________
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    mAdView.loadAd(adRequest);
 

@@ -38,7 +38,7 @@ public class VoicePlay extends Activity {
 		setContentView(R.layout.voice_play);
 
 //******************** ads_____________________________________________
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    mAdView.loadAd(adRequest);
 
@@ -59,7 +59,7 @@ public class VoicePlay extends Activity {
 	Drawable pause=res.getDrawable(R.drawable.pause);
 	Drawable play=res.getDrawable(R.drawable.play);
 
-	final Button pl_pa=(Button)findViewById(R.id.pl_pa_v);
+	final Button pl_pa=findViewById(R.id.pl_pa_v);
 	
 	Intent in=getIntent();
 	// Dialog's no button sends this under "px2".
